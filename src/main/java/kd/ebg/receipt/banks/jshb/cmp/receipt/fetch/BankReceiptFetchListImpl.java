@@ -78,7 +78,7 @@ public class BankReceiptFetchListImpl extends AbstractBankReceiptHandleImpl impl
         List<DetailInfo> detailInfos = bankReceiptQuery.queryTransDetail(accNo, transDate, transDate);
         String exchangeProtocol = RequestContextUtils.getBankParameterValue("exchangeProtocol");
         String ip = RequestContextUtils.getBankParameterValue("ip");
-        String exchangePort = RequestContextUtils.getBankParameterValue("exchangeProtocol");
+        String exchangePort = RequestContextUtils.getBankParameterValue("exchangePort");
         // The base address is built from bank parameters in the request context, with the remote
         // download path appended. Each file's name is added below as a query parameter.
         String url = String.format("%s://%s:%s/%s", exchangeProtocol, ip, exchangePort, "api/file/downloadFileRemote");
