@@ -2,24 +2,22 @@
 package kd.ebg.receipt.common.utils;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 
 public class DownloadUtils {
-    public static void download(String url, String fileName, String dir) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        int status = connection.getResponseCode();
-        if (status != HttpURLConnection.HTTP_OK) {
-            throw new IOException("HTTP " + status + " from " + url);
+    private static final HttpClient CLIENT = HttpClient.newHttpClient();
+
+    public static void download(String url, String fileName, String dir) throws IOException, InterruptedException {
+        HttpResponse<byte[]> response = CLIENT.send(HttpRequest.newBuilder(URI.create(url)).build(),
+                HttpResponse.BodyHandlers.ofByteArray());
+        if (response.statusCode() != 200) {
+            throw new IOException("HTTP " + response.statusCode() + " from " + url);
         }
-        Path target = Files.createDirectories(Paths.get(dir)).resolve(fileName);
-        try (InputStream in = connection.getInputStream()) {
-            Files.copy(in, target, StandardCopyOption.REPLACE_EXISTING);
-        }
+        Files.write(Files.createDirectories(Paths.get(dir)).resolve(fileName), response.body());
     }
 }
