@@ -96,12 +96,11 @@ public class ReceiptJobsTest {
         assertEquals("101", query.getCurrentPage());
     }
 
-    @Test
-    public void queryOfAnUnknownAccountEndsWithNoRows() {
+    @Test(expected = IllegalStateException.class)
+    public void queryFailsWhenTheBankAnswersAnError() {
         BankReceiptQueryImpl query = new BankReceiptQueryImpl();
         query.setBankCurrency("CNY");
-        assertTrue(query.queryTransDetail("9999", DAY, DAY).isEmpty());
-        assertEquals("1", query.getCurrentPage());
+        query.queryTransDetail("9999", DAY, DAY);
     }
 
     @Test

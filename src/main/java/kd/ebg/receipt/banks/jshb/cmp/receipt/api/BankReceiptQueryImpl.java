@@ -91,8 +91,7 @@ public class BankReceiptQueryImpl extends AbstractDetailImpl implements IDetail 
         String respCode = resultData.getString("respCode");
         EBBankDetailResponse detailResponse = new EBBankDetailResponse();
         List<DetailInfo> detailInfos = new ArrayList<DetailInfo>(1);
-        // Any other response code yields an empty detail list and leaves the last-page flag as it
-        // was.
+        // Any other response code is the bank's error and fails the query.
         if ("000000000000".equals(respCode)) {
             JSONArray dtos = resultData.getJSONArray("dtos");
             Integer start = resultData.getInteger("start");
@@ -116,6 +115,8 @@ public class BankReceiptQueryImpl extends AbstractDetailImpl implements IDetail 
                 detailInfo.setJson(dto.toJSONString());
                 detailInfos.add(detailInfo);
             }
+        } else {
+            throw new IllegalStateException(respCode + " " + resultData.getString("respMsg"));
         }
         detailResponse.setDetails(detailInfos);
         return detailResponse;
