@@ -31,11 +31,11 @@ public class JshbCmpMetaDataImpl extends FBEMetaDataTemplate implements BankMeta
     public void metaDataInit() {
         // Name and description share one resource key, so both show the same localized text; the
         // version name has its own key.
-        this.setBankName(ResManager.loadKDString("晋商银行", "JshbCmpMetaDataImpl_0","ebg-receipt-banks-jshb-cmp",new Object[0]));
+        this.setBankName(ResManager.loadKDString("晋商银行", "JshbCmpMetaDataImpl_0","ebg-receipt-banks-jshb-cmp"));
         this.setBankVersionID(JSHBCmpConstants.BANK_VERSION_ID);
         this.setBankShortName("JSHB");
-        this.setBankVersionName(ResManager.loadKDString("晋商银行直联版", "JshbCmpMetaDataImpl_1","ebg-receipt-banks-jshb-cmp",new Object[0]));
-        this.setDescription(ResManager.loadKDString("晋商银行", "JshbCmpMetaDataImpl_0","ebg-receipt-banks-jshb-cmp",new Object[0]));
+        this.setBankVersionName(ResManager.loadKDString("晋商银行直联版", "JshbCmpMetaDataImpl_1","ebg-receipt-banks-jshb-cmp"));
+        this.setDescription(ResManager.loadKDString("晋商银行", "JshbCmpMetaDataImpl_0","ebg-receipt-banks-jshb-cmp"));
         // No key names are declared; they are given as an empty list rather than null.
         this.setKeyNames(Lists.newArrayList());
     }
