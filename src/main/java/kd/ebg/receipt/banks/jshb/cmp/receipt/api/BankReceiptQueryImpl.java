@@ -58,15 +58,14 @@ public class BankReceiptQueryImpl extends AbstractDetailImpl implements IDetail 
         LocalDateTime now = LocalDateTime.now();
         // One timestamp is split so date and time agree: the first 8 characters (yyyyMMdd) become
         // headReqDate and the remaining 6 (HHmmss) become headReqTime.
-        String formatDate = LocalDateUtil.formatDate(now, "yyyyMMddHHmmss");
-        String yystr = formatDate.substring(0, 8);
-        String hhstr = formatDate.substring(8, formatDate.length());
+        String dateTime = LocalDateUtil.formatDate(now, "yyyyMMddHHmmss");
+        String reqDate = dateTime.substring(0, 8);
+        String reqTime = dateTime.substring(8);
 
-        data.put("headReqDate", yystr);
-        data.put("headReqTime", hhstr);
+        data.put("headReqDate", reqDate);
+        data.put("headReqTime", reqTime);
         // A new serial is generated on every pack call, so each page carries its own.
-        String serial1 = Sequence.gen16Sequence();
-        data.put("headReqSerialNo", serial1);
+        data.put("headReqSerialNo", Sequence.gen16Sequence());
         data.put("headTrCode", getBizCode());
         data.put("acctNo", accNo);//账号
         data.put("currency", getBankCurrency());//币种
@@ -78,8 +77,7 @@ public class BankReceiptQueryImpl extends AbstractDetailImpl implements IDetail 
         data.put("endDate", transDateStr);//结束日期
         // start is an offset, not a page number. The first page is 1, and parse adds the page size
         // of 100 each time, giving 1, 101, 201.
-        String currentPage = getCurrentPage();
-        data.put("start", currentPage);//当前页
+        data.put("start", getCurrentPage());//当前页
         data.put("size", Integer.toString(JSHBCmpConstants.pageSize));//每页大小
         return data.toJSONString();
     }
@@ -90,7 +88,7 @@ public class BankReceiptQueryImpl extends AbstractDetailImpl implements IDetail 
         JSONObject resultData = JSONObject.parseObject(responseStr);
         String respCode = resultData.getString("respCode");
         EBBankDetailResponse detailResponse = new EBBankDetailResponse();
-        List<DetailInfo> detailInfos = new ArrayList<DetailInfo>(1);
+        List<DetailInfo> detailInfos = new ArrayList<>(1);
         // Any other response code is the bank's error and fails the query.
         if ("000000000000".equals(respCode)) {
             JSONArray dtos = resultData.getJSONArray("dtos");
@@ -100,10 +98,9 @@ public class BankReceiptQueryImpl extends AbstractDetailImpl implements IDetail 
             //start+size<=total，setLastPage(false);start+size>total，setLastPage(true);
             if (start + size <= total) {
                 this.setLastPage(false);
-                String currentPage = getCurrentPage();
                 // The next offset is derived from the locally held page value, not from the start
                 // the bank echoes back.
-                setCurrentPage(Integer.parseInt(currentPage) + JSHBCmpConstants.pageSize);
+                setCurrentPage(Integer.parseInt(getCurrentPage()) + JSHBCmpConstants.pageSize);
             } else {
                 this.setLastPage(true);
             }
