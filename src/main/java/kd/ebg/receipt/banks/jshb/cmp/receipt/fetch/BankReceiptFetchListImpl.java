@@ -86,8 +86,8 @@ public class BankReceiptFetchListImpl extends AbstractBankReceiptHandleImpl impl
         String bakFilePath = FileStorageUtil.getFileBakPathByAccNoAndDate(request.getBankVersionId(), accNo, transDateStr);
         for (DetailInfo detailInfo : detailInfos) {
             String jsonStr = detailInfo.getJson();
-            JSONObject resultData = JSONObject.parseObject(jsonStr);
-            String erptFilePath = resultData.getString("erptFilePath");
+            JSONObject dto = JSONObject.parseObject(jsonStr);
+            String erptFilePath = dto.getString("erptFilePath");
             String fileName = extractFileName(erptFilePath);
             // Matching uses the file name taken from erptFilePath. A match skips the download and
             // reuses the stored record.
@@ -102,13 +102,11 @@ public class BankReceiptFetchListImpl extends AbstractBankReceiptHandleImpl impl
             downloadListDetail.setFileName(fileName);
             downloadListDetail.setReceiptJson(jsonStr);
             try {
-                String encodedKey = null;
-                String encodedValue = null;
                 // Key and value are URL-encoded as UTF-8, so a name with spaces or non-ASCII
                 // characters stays one query value; for example, "a b.pdf" becomes
                 // fileName=a+b.pdf.
-                encodedKey = URLEncoder.encode("fileName", "UTF-8");
-                encodedValue = URLEncoder.encode(fileName, "UTF-8");
+                String encodedKey = URLEncoder.encode("fileName", "UTF-8");
+                String encodedValue = URLEncoder.encode(fileName, "UTF-8");
                 String fileUrl = String.format("%s?%s=%s", url, encodedKey, encodedValue);
                 logger.info("回单文件下载地址：{}", fileUrl);
                 DownloadUtils.download(fileUrl, fileName, bakFilePath);
